@@ -1,0 +1,6 @@
+// Stand-in for AdMob's AdSize: the banner size that mediation asks a custom event for.
+package com.google.ads;
+
+public class AdSize
+{
+}
