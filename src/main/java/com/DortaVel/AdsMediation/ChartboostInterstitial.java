@@ -19,40 +19,39 @@ public class ChartboostInterstitial implements CustomEventInterstitial, Chartboo
 
 	public static ChartboostInterstitial Instance = null;
 
-
 	@Override
 	public void requestInterstitialAd(CustomEventInterstitialListener listener,
-									  Activity activity, String label,
-									  String serverParameter,
-									  MediationAdRequest mediationAdRequest, Object customEventExtra) {
+			Activity activity, String label,
+			String serverParameter,
+			MediationAdRequest mediationAdRequest, Object customEventExtra) {
 
 		Log.d("Ads", "Chartboost onRequestInterstitialAD");
 
-        this.listener = listener;
+		this.listener = listener;
 
-    	// The server parameter carries "appId,appSignature"
-    	String[] ids = serverParameter.split(",", 2);
-    	Chartboost.startWithAppId(activity, ids[0], ids.length > 1 ? ids[1] : null);
-    	Chartboost.setDelegate(this);
-    	Instance = this;
-    	Chartboost.cacheInterstitial();
-    }
+		// The server parameter carries "appId,appSignature"
+		String[] ids = serverParameter.split(",", 2);
+		Chartboost.startWithAppId(activity, ids[0], ids.length > 1 ? ids[1] : null);
+		Chartboost.setDelegate(this);
+		Instance = this;
+		Chartboost.cacheInterstitial();
+	}
 
-    @Override
-    public void destroy() {
-    	Log.d("Ads", "Chartboost destroy");
-    	if(listener != null){
-    		listener.onLeaveApplication();
-    	}
-    }
+	@Override
+	public void destroy() {
+		Log.d("Ads", "Chartboost destroy");
+		if(listener != null){
+			listener.onLeaveApplication();
+		}
+	}
 
-    @Override
-    public void showInterstitial() {
-    	Log.d("Ads", "Chartboost showInterstitial " + Chartboost.hasInterstitial() );
-    	
-    	if(Chartboost.hasInterstitial())
-    		Chartboost.showInterstitial();
-    }
+	@Override
+	public void showInterstitial() {
+		Log.d("Ads", "Chartboost showInterstitial " + Chartboost.hasInterstitial() );
+
+		if(Chartboost.hasInterstitial())
+			Chartboost.showInterstitial();
+	}
 
 	@Override
 	public void didCacheInterstitial() {

@@ -17,7 +17,7 @@ public class AchievementCallback implements ResultCallback<Achievements.UpdateAc
 		request = _request;
 	}
 	@Override
-	public void onResult(Achievements.UpdateAchievementResult result) 
+	public void onResult(Achievements.UpdateAchievementResult result)
 	{
 		success = result.getStatus().isSuccess();
 		ID = result.getAchievementId();

@@ -90,7 +90,6 @@ public class PlayGamesDataTest extends PlayGamesBase
 	@Test
 	public void getAchievements()
 	{
-		GooglePlayGames.GetAchievements();
 		signIn();
 		GooglePlayGames.UnlockAchievement("win", 1);
 		GooglePlayGames.IncrementAchievement("ten", 3, 2);
