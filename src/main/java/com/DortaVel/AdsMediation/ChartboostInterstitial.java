@@ -40,9 +40,6 @@ public class ChartboostInterstitial implements CustomEventInterstitial, Chartboo
 	@Override
 	public void destroy() {
 		Log.d("Ads", "Chartboost destroy");
-		if(listener != null){
-			listener.onLeaveApplication();
-		}
 	}
 
 	@Override
@@ -74,7 +71,7 @@ public class ChartboostInterstitial implements CustomEventInterstitial, Chartboo
 	@Override
 	public void didDismissInterstitial() {
 		Log.d("Ads", "Chartboost didDismissInterstitial");
-		listener.onLeaveApplication();
+		listener.onDismissScreen();
 	}
 
 	@Override

@@ -97,6 +97,7 @@ public class InMobiCustomEvent implements CustomEventBanner, IMBannerListener {
 			catch (Exception e)
 			{
 				e.printStackTrace();
+				listener.onFailedToReceiveAd();
 			}
 		}
 	}

@@ -67,9 +67,6 @@ public class InMobiIntestitial implements CustomEventInterstitial, IMInterstitia
 		}
 		Log.d("Ads", "InMobi: destroy2");
 		
-		// This runs whether or not a load ever started.
-		listener.onLeaveApplication();
-		
 		Log.d("Ads", "InMobi: destroy3");
 	}
 	

@@ -128,6 +128,7 @@ public class LumataCustomEvent implements CustomEventBanner, AdMarvelView.AdMarv
 			catch (Exception e)
 			{
 				e.printStackTrace();
+				listener.onFailedToReceiveAd();
 			}
 		}
 	}

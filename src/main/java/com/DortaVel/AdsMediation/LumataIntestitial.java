@@ -70,10 +70,7 @@ public class LumataIntestitial implements CustomEventInterstitial,
 
     @Override
     public void destroy() {
-    	if(listener != null){
-    		listener.onLeaveApplication();
-    	}
-        
+    	AdMarvelInterstitialAds.setListener(null);
     }
 
     @Override
@@ -127,8 +124,7 @@ public class LumataIntestitial implements CustomEventInterstitial,
 			adMarvelVideoActivity = null;
 		}
 		if(listener != null){
-			// Closing is reported as leaving the application, the same as a click or destroy.
-			listener.onLeaveApplication();
+			listener.onDismissScreen();
 		}
 
 	}

@@ -63,8 +63,8 @@ public class SupersonicIntestitial implements CustomEventInterstitial, OnInterst
     public void destroy() {
     	Log.d("Ads", "Supersonic destroy");
     	try{
-    		// Release runs only after initialisation; SDK exceptions are caught so the listener
-    		// below is still notified.
+    		// Release runs only after initialisation; SDK exceptions are caught so that Instance
+    		// below is still cleared.
     		if(Instance != null && Instance.ssaPub != null && activity != null && initDone){
 				ssaPub.release(activity);
 			}
@@ -72,8 +72,8 @@ public class SupersonicIntestitial implements CustomEventInterstitial, OnInterst
     		e.printStackTrace();
     	}
     	
-    	if(listener != null){
-    		listener.onLeaveApplication();
+    	if(Instance == this){
+    		Instance = null;
     	}
     }
 
@@ -96,7 +96,7 @@ public class SupersonicIntestitial implements CustomEventInterstitial, OnInterst
 	public void onInterstitialAdClosed() {
 		Log.d("Ads", "Supersonic: onInterstitialAdClosed");
 		if(listener != null){
-			listener.onLeaveApplication();
+			listener.onDismissScreen();
 		}
 	}
 

@@ -257,10 +257,13 @@ public class GooglePlayGames implements ResultCallback<People.LoadPeopleResult>,
 	
 	/**
 	 * Clears the default account before revoking. Without this, the next sign-in would reuse the
-	 * account without asking. The revoke result is ignored, so Unity is not notified.
+	 * account without asking. The revoke result is ignored, so Unity is not notified. When not
+	 * signed in there is nothing to revoke.
 	 */
 	void revokePermissions()
 	{
+		if(!helper.isSignedIn())
+			return;
 		Plus.AccountApi.clearDefaultAccount(helper.getApiClient());
 		Plus.AccountApi.revokeAccessAndDisconnect(helper.getApiClient())
 		        .setResultCallback(new ResultCallback<Status>() {
@@ -562,7 +565,7 @@ public class GooglePlayGames implements ResultCallback<People.LoadPeopleResult>,
 		else
 		{
 			if(Instance != null && Instance.gameObject != null)
-	    		UnityPlayer.UnitySendMessage(Instance.gameObject, onGotFriends, "{[]}"	);		
+	    		UnityPlayer.UnitySendMessage(Instance.gameObject, onGotFriends, "{\"friends\":[]}"	);		
 		}
 	}
 	
@@ -688,7 +691,7 @@ public class GooglePlayGames implements ResultCallback<People.LoadPeopleResult>,
 		{
 			if(Instance != null && Instance.gameObject != null && onGotAchievements != null)
 			{
-	    		UnityPlayer.UnitySendMessage(Instance.gameObject, onGotAchievements, "{[]}");		
+	    		UnityPlayer.UnitySendMessage(Instance.gameObject, onGotAchievements, "{\"achievements\":[]}");		
 			}
 		}
 	}
@@ -704,7 +707,7 @@ public class GooglePlayGames implements ResultCallback<People.LoadPeopleResult>,
 		}
 		else if(Instance.gameObject != null && onGotAchievements != null)
 		{
-    		UnityPlayer.UnitySendMessage(Instance.gameObject, onGotAchievements, "{[]}");
+    		UnityPlayer.UnitySendMessage(Instance.gameObject, onGotAchievements, "{\"achievements\":[]}");
 		}
 	}
 	
@@ -864,7 +867,7 @@ public class GooglePlayGames implements ResultCallback<People.LoadPeopleResult>,
 		{
 			if(Instance.gameObject != null && onGotFriends != null)
     		{
-    			UnityPlayer.UnitySendMessage(Instance.gameObject, onGotFriends, "{[]}");
+    			UnityPlayer.UnitySendMessage(Instance.gameObject, onGotFriends, "{\"friends\":[]}");
     		}
 			
 		}	

@@ -20,7 +20,9 @@ public class LeaderboardCallback implements ResultCallback<Leaderboards.SubmitSc
 	public void onResult(Leaderboards.SubmitScoreResult result) 
 	{
 		success = result.getStatus().isSuccess();
-		ID = result.getScoreData().getLeaderboardId();
+		// A failed submission carries no score data, and the ID stays empty.
+		if(result.getScoreData() != null)
+			ID = result.getScoreData().getLeaderboardId();
 		CallbackHelper.CreateAndSendResponse(this, GooglePlayGames.onRequestCompleted);
 	}
 

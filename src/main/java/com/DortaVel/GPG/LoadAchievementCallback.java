@@ -103,7 +103,7 @@ public class LoadAchievementCallback implements ResultCallback<Achievements.Load
 		}
 		else
 		{
-			UnityPlayer.UnitySendMessage(GooglePlayGames.Instance.gameObject, "GotAchievements", "{[]}");
+			UnityPlayer.UnitySendMessage(GooglePlayGames.Instance.gameObject, "GotAchievements", "{\"achievements\":[]}");
 		}
 	}
 } // finish class LoadAchievementCallback

@@ -100,7 +100,10 @@ public class AdsTest
 			request(events[i], "site-1");
 			((CustomEventInterstitial) events[i]).showInterstitial();
 		}
-		assertEquals(Arrays.asList("received", "received", "received", "present", "received", "present", "received"), heard.events);
+		// The user closes Lumata's and Supersonic's ads
+		((LumataIntestitial) events[3]).onCloseInterstitialAd();
+		((SupersonicIntestitial) events[4]).onInterstitialAdClosed();
+		assertEquals(Arrays.asList("received", "received", "received", "present", "received", "present", "received", "dismiss", "dismiss"), heard.events);
 		// Supersonic tells nobody that it showed; its ad is gone
 		assertFalse(((SupersonicIntestitial) events[4]).ssaPub.isInterstitialAdAvailable());
 	}
@@ -142,7 +145,7 @@ public class AdsTest
 		EventNotifier.onStop(activity);
 		EventNotifier.onBackPressed(activity);
 		EventNotifier.onDestroy(activity);
-		assertEquals(Arrays.asList("received", "received", "present", "leave"), heard.events);
+		assertEquals(Arrays.asList("received", "received", "present", "dismiss"), heard.events);
 		assertEquals(Arrays.asList("onStart", "onPause", "onResume", "onStop", "onBackPressed", "onDestroy"), Chartboost.lifecycle);
 		assertEquals(Arrays.asList("onPause", "onResume", "release"), supersonic.ssaPub.lifecycle);
 	}

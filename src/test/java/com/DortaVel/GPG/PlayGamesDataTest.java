@@ -83,7 +83,7 @@ public class PlayGamesDataTest extends PlayGamesBase
 		GooglePlayGames.SendScore("daily", 120, 2);
 		GooglePlayGames.SendScore("weekly", 0, 3);
 		idle();
-		assertEquals(reply(1, true, "weekly") + reply(2, false, "daily"), received());
+		assertEquals(reply(1, true, "weekly") + reply(2, false, ""), received());
 		assertEquals(120L, (long) PlayServices.leaderboards.get("weekly"));
 	}
 
@@ -103,10 +103,17 @@ public class PlayGamesDataTest extends PlayGamesBase
 	}
 
 	@Test
-	public void getAchievementsSignedOutSendsAnEmptyList()
+	public void getAchievementsSignedOutOrFailedSendsAnEmptyList()
 	{
+		String empty = "GotAchievements {\"achievements\":[]}\n";
 		GooglePlayGames.GetAchievements();
-		assertEquals("GotAchievements {[]}\n", received());
+		assertEquals(empty, received());
+		// signIn clears what was received
+		signIn();
+		PlayServices.online = false;
+		GooglePlayGames.GetAchievements();
+		idle();
+		assertEquals(empty, received());
 	}
 
 	@Test

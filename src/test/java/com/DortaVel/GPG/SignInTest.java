@@ -42,6 +42,8 @@ public class SignInTest extends PlayGamesBase
 	@Test
 	public void logoutAndRevoke()
 	{
+		// Signed out, a revoke has nothing to do
+		GooglePlayGames.RevokePermissions();
 		signIn();
 		GooglePlayGames.Logout();
 		assertEquals("OnDisconnected \n", received());

@@ -23,6 +23,8 @@ public final class PlayServices
 	/** The device's player, and whether they granted this app access. */
 	public static Person player = null;
 	public static boolean granted = false;
+	/** Whether the server can be reached: loads fail while it can't. */
+	public static boolean online = true;
 	/** The player's people: those they see, and those of them who use this app. */
 	public static final List<Person> visible = new ArrayList<Person>();
 	public static final List<Person> connected = new ArrayList<Person>();
@@ -59,6 +61,7 @@ public final class PlayServices
 		events.clear();
 		player = null;
 		granted = false;
+		online = true;
 		visible.clear();
 		connected.clear();
 		slots.clear();

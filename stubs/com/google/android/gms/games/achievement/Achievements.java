@@ -35,7 +35,7 @@ public class Achievements
 
 		LoadAchievementsResult(AchievementBuffer achievements)
 		{
-			super(true);
+			super(achievements != null);
 			this.achievements = achievements;
 		}
 
@@ -89,7 +89,7 @@ public class Achievements
 	public PendingResult<LoadAchievementsResult> load(GoogleApiClient client, boolean forceReload)
 	{
 		PlayServices.check(client, Games.API);
-		AchievementBuffer buffer = new AchievementBuffer(new ArrayList<Achievement>(PlayServices.achievements.values()));
+		AchievementBuffer buffer = PlayServices.online ? new AchievementBuffer(new ArrayList<Achievement>(PlayServices.achievements.values())) : null;
 		return new PendingResult<LoadAchievementsResult>(new LoadAchievementsResult(buffer));
 	}
 

@@ -30,10 +30,11 @@ public class Leaderboards
 	{
 		private final ScoreSubmissionData data;
 
+		/** A failed submission carries no score data. */
 		SubmitScoreResult(boolean success, String leaderboardId)
 		{
 			super(success);
-			data = new ScoreSubmissionData(leaderboardId);
+			data = success ? new ScoreSubmissionData(leaderboardId) : null;
 		}
 
 		public ScoreSubmissionData getScoreData()
