@@ -71,6 +71,7 @@ public class LumataIntestitial implements CustomEventInterstitial,
     @Override
     public void destroy() {
     	AdMarvelInterstitialAds.setListener(null);
+        
     }
 
     @Override
