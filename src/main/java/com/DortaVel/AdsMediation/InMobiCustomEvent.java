@@ -76,7 +76,7 @@ public class InMobiCustomEvent implements CustomEventBanner, IMBannerListener {
 						// Reflection avoids a direct reference to the API 11 setLayerType method.
 						// If the call fails, it only logs, and the banner still loads.
 						Method m = View.class.getMethod("setLayerType", int.class, Paint.class);
- 						m.invoke(bannerView, /*View.LAYER_TYPE_HARDWARE*/2, null); // setLayerType (UseHardwareAcceleration)
+ 						m.invoke(bannerView, View.LAYER_TYPE_HARDWARE, null); // setLayerType (UseHardwareAcceleration)
 					}
 					catch (Exception e)
 					{

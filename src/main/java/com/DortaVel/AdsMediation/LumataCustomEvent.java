@@ -103,7 +103,7 @@ public class LumataCustomEvent implements CustomEventBanner, AdMarvelView.AdMarv
 				try 
 				{
 					 Method m = View.class.getMethod("setLayerType", int.class, Paint.class);
-					 m.invoke(adMarvelView, /*View.LAYER_TYPE_HARDWARE*/2, null); // setLayerType (UseHardwareAcceleration)
+					 m.invoke(adMarvelView, View.LAYER_TYPE_HARDWARE, null); // setLayerType (UseHardwareAcceleration)
 				} 
 				catch (Exception e)
 				{

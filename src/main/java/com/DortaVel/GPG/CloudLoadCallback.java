@@ -27,13 +27,13 @@ public class CloudLoadCallback implements ResultCallback<AppStateManager.StateRe
         success = result.getStatus().isSuccess();
         if(conf == null) {
             local = result.getLoadedResult().getLocalData();
-            CallbackHelper.CreateAndSendResponse(this, "OnCloudLoad");
+            CallbackHelper.CreateAndSendResponse(this, GooglePlayGames.onCloudLoad);
         }
         else {
             local = conf.getLocalData();
             server = conf.getServerData();
             GooglePlayGames.Instance.CloudResolveKey = conf.getResolvedVersion();
-            UnityPlayer.UnitySendMessage(GooglePlayGames.Instance.gameObject, "OnCloudConflict", CreateConflictJSON(conf));
+            UnityPlayer.UnitySendMessage(GooglePlayGames.Instance.gameObject, GooglePlayGames.onCloudConflict, CreateConflictJSON(conf));
         }
     }
     String CreateConflictJSON(AppStateManager.StateConflictResult res)

@@ -16,10 +16,10 @@ public class CloudSaveCallback implements ResultCallback<AppStateManager.StateRe
             return;
 
         if(result.getStatus().isSuccess()) {
-            UnityPlayer.UnitySendMessage(GooglePlayGames.Instance.gameObject, "OnCloudSave", "true");
+            UnityPlayer.UnitySendMessage(GooglePlayGames.Instance.gameObject, GooglePlayGames.onCloudSave, "true");
         }
         else {
-            UnityPlayer.UnitySendMessage(GooglePlayGames.Instance.gameObject, "OnCloudSave", "false");
+            UnityPlayer.UnitySendMessage(GooglePlayGames.Instance.gameObject, GooglePlayGames.onCloudSave, "false");
         }
     }
 }

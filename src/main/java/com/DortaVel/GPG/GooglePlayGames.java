@@ -144,7 +144,7 @@ public class GooglePlayGames implements ResultCallback<People.LoadPeopleResult>,
 			public void run()
 			{
 
-				Instance.helper = new GameHelper(Instance.activity, 7);
+				Instance.helper = new GameHelper(Instance.activity, GameHelper.CLIENT_GAMES | GameHelper.CLIENT_PLUS | GameHelper.CLIENT_APPSTATE);
 				Instance.helper.setup(Instance);						
 			}
 		});
@@ -438,7 +438,7 @@ public class GooglePlayGames implements ResultCallback<People.LoadPeopleResult>,
 		{
 			if(helper.isSignedIn())
 			{
-				activity.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(helper.getApiClient()), 9001);
+				activity.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(helper.getApiClient()), GameHelper.RC_RESOLVE);
 			}
 			else
 			{
@@ -474,7 +474,7 @@ public class GooglePlayGames implements ResultCallback<People.LoadPeopleResult>,
 		{
 			if(helper.isSignedIn())
 			{
-				activity.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(helper.getApiClient(), leaderboard), 9001);
+				activity.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(helper.getApiClient(), leaderboard), GameHelper.RC_RESOLVE);
 			}
 			else
 			{
@@ -510,7 +510,7 @@ public class GooglePlayGames implements ResultCallback<People.LoadPeopleResult>,
 		{
 			if(helper.isSignedIn())
 			{
-				activity.startActivityForResult(Games.Achievements.getAchievementsIntent(helper.getApiClient()), 9001);
+				activity.startActivityForResult(Games.Achievements.getAchievementsIntent(helper.getApiClient()), GameHelper.RC_RESOLVE);
 			}
 			else
 			{
@@ -578,7 +578,7 @@ public class GooglePlayGames implements ResultCallback<People.LoadPeopleResult>,
 		if(helper.isSignedIn())
 		{
 			ja = new JSONArray();
-			if(list == 0)
+			if(list == VISIBLE)
 			{
 				loadAllVisible = true;
 				Plus.PeopleApi.loadVisible(helper.getApiClient(), null).setResultCallback(this);
@@ -936,7 +936,7 @@ public class GooglePlayGames implements ResultCallback<People.LoadPeopleResult>,
 		else if(AFTER_LOGIN == AFTER_LOGIN_GET_FRIENDS_LIST)
 		{
 			// Only the two known list selectors are replayed. Any other stored value is dropped.
-			if(AFTER_LOGIN_INCREMENT == 0 || AFTER_LOGIN_INCREMENT == 1)
+			if(AFTER_LOGIN_INCREMENT == VISIBLE || AFTER_LOGIN_INCREMENT == CONNECTED)
 			{
 				getFriends(AFTER_LOGIN_INCREMENT);
 			}

@@ -51,19 +51,18 @@ public class LoadAchievementCallback implements ResultCallback<Achievements.Load
 					id = a.getAchievementId();
 					name = a.getName();
 					type = a.getType();
-					// Only type 1 carries step counts and only type 0 carries unlocked state;
-					// other types keep 0, 0 and false.
-					if (type == 1)
+					// Only incremental achievements carry step counts and only standard ones carry
+					// unlocked state; other types keep 0, 0 and false.
+					if (type == Achievement.TYPE_INCREMENTAL)
 					{
 						totSteps = a.getTotalSteps();
 						steps = a.getCurrentSteps();
 					}
-					else if (type == 0)
+					else if (type == Achievement.TYPE_STANDARD)
 					{
-						// State 0 is reported as unlocked.
-						if (a.getState() == 0)
+						if (a.getState() == Achievement.STATE_UNLOCKED)
 						{
-							unlocked = true; // unlocked
+							unlocked = true;
 						}
 						else
 						{
@@ -98,12 +97,12 @@ public class LoadAchievementCallback implements ResultCallback<Achievements.Load
 			achievements.close();
 			if (GooglePlayGames.Instance.gameObject != null)
 			{
-				UnityPlayer.UnitySendMessage(GooglePlayGames.Instance.gameObject, "GotAchievements", jo.toString());
+				UnityPlayer.UnitySendMessage(GooglePlayGames.Instance.gameObject, GooglePlayGames.onGotAchievements, jo.toString());
 			}
 		}
 		else
 		{
-			UnityPlayer.UnitySendMessage(GooglePlayGames.Instance.gameObject, "GotAchievements", "{\"achievements\":[]}");
+			UnityPlayer.UnitySendMessage(GooglePlayGames.Instance.gameObject, GooglePlayGames.onGotAchievements, "{\"achievements\":[]}");
 		}
 	}
 } // finish class LoadAchievementCallback

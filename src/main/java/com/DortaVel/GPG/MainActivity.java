@@ -30,8 +30,8 @@ public class MainActivity extends UnityPlayerActivity
 	}
 
 	/**
-	 * Code 9001 goes to the helper, and 72322 reports a share outcome to Unity as "OnShared". Any
-	 * other code, or a missing plugin or helper, is ignored.
+	 * RC_RESOLVE goes to the helper, and SHARE_REQUEST reports a share outcome to Unity as
+	 * "OnShared". Any other code, or a missing plugin or helper, is ignored.
 	 */
 	public static void onResult(int requestCode, int resultCode, Intent data)
 	{
@@ -39,24 +39,24 @@ public class MainActivity extends UnityPlayerActivity
 		{
 			return;
 		}
-		if (requestCode == 9001)
+		if (requestCode == GameHelper.RC_RESOLVE)
 		{
 			GooglePlayGames.Instance.helper.onActivityResult(requestCode, resultCode, data);
 		}
-		else if (requestCode == 72322)
+		else if (requestCode == GooglePlayGames.SHARE_REQUEST)
 		{
-			if (GooglePlayGames.Instance.gameObject == null || "OnShared" == null)
+			if (GooglePlayGames.Instance.gameObject == null || GooglePlayGames.onShareDone == null)
 			{
 				return;
 			}
 			// Any result other than RESULT_OK, including a cancel, reports "false".
 			if (resultCode == Activity.RESULT_OK)
 			{
-				UnityPlayer.UnitySendMessage(GooglePlayGames.Instance.gameObject, "OnShared", "true");
+				UnityPlayer.UnitySendMessage(GooglePlayGames.Instance.gameObject, GooglePlayGames.onShareDone, "true");
 			}
 			else
 			{
-				UnityPlayer.UnitySendMessage(GooglePlayGames.Instance.gameObject, "OnShared", "false");
+				UnityPlayer.UnitySendMessage(GooglePlayGames.Instance.gameObject, GooglePlayGames.onShareDone, "false");
 			}
 		}
 	}

@@ -18,24 +18,24 @@ public class Prime31Proxy
 		}
 
 		// Both codes report to Unity as "OnRequestCompleted", with true only for RESULT_OK.
-		if (request == 72323 || request == 72324)
+		if (request == GooglePlayGames.ACHIEVEMENTS_REQUEST || request == GooglePlayGames.LEADERBOARDS_REQUEST)
 		{
 			if (response == Activity.RESULT_OK)
 			{
-				if (GooglePlayGames.Instance.gameObject != null && "OnRequestCompleted" != null)
+				if (GooglePlayGames.Instance.gameObject != null && GooglePlayGames.onRequestCompleted != null)
 				{
-					UnityPlayer.UnitySendMessage(GooglePlayGames.Instance.gameObject, "OnRequestCompleted", GooglePlayGames.JSONResponse("-", true));
+					UnityPlayer.UnitySendMessage(GooglePlayGames.Instance.gameObject, GooglePlayGames.onRequestCompleted, GooglePlayGames.JSONResponse("-", true));
 				}
 			}
 			else
 			{
-				if (GooglePlayGames.Instance.gameObject != null && "OnRequestCompleted" != null)
+				if (GooglePlayGames.Instance.gameObject != null && GooglePlayGames.onRequestCompleted != null)
 				{
-					UnityPlayer.UnitySendMessage(GooglePlayGames.Instance.gameObject, "OnRequestCompleted", GooglePlayGames.JSONResponse("-", false));
+					UnityPlayer.UnitySendMessage(GooglePlayGames.Instance.gameObject, GooglePlayGames.onRequestCompleted, GooglePlayGames.JSONResponse("-", false));
 				}
 			}
 		}
-		else if (request == 72322 || request == 9001)
+		else if (request == GooglePlayGames.SHARE_REQUEST || request == GameHelper.RC_RESOLVE)
 		{
 			// Shares MainActivity's routing; other request codes are ignored.
 			MainActivity.onResult(request, response, data);

@@ -42,7 +42,7 @@ public class AppsUtils
 	 */
 	public static void DisableNotifications(Context context)
 	{
-		SharedPreferences savedValues = context.getApplicationContext().getSharedPreferences("not", 0);
+		SharedPreferences savedValues = context.getApplicationContext().getSharedPreferences("not", Context.MODE_PRIVATE);
 		SharedPreferences.Editor Ed = savedValues.edit();
 		Ed.putBoolean("enabled", false);
 		Ed.commit();
@@ -53,7 +53,7 @@ public class AppsUtils
 	 */
 	public static void EnableNotifications(Context context)
 	{
-		SharedPreferences savedValues = context.getApplicationContext().getSharedPreferences("not", 0);
+		SharedPreferences savedValues = context.getApplicationContext().getSharedPreferences("not", Context.MODE_PRIVATE);
 		SharedPreferences.Editor Ed = savedValues.edit();
 		Ed.putBoolean("enabled", true);
 		Ed.commit();
