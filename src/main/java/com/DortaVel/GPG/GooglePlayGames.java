@@ -9,8 +9,6 @@ import com.google.android.gms.appstate.AppStateManager;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.games.Games;
-import com.google.android.gms.games.achievement.Achievements;
-import com.google.android.gms.games.leaderboard.Leaderboards.SubmitScoreResult;
 import com.google.android.gms.plus.People;
 import com.google.android.gms.plus.Plus;
 import com.google.android.gms.plus.PlusShare;
@@ -351,8 +349,7 @@ public class GooglePlayGames implements ResultCallback<People.LoadPeopleResult>,
 	{
 		if(achievement != null && helper.isSignedIn())
 		{
-			 com.google.android.gms.common.api.PendingResult<Achievements.UpdateAchievementResult> pending = Games.Achievements.unlockImmediate(helper.getApiClient(), achievement);	
-			 pending.setResultCallback(new AchievementCallback(request));
+			Games.Achievements.unlockImmediate(helper.getApiClient(), achievement).setResultCallback(new AchievementCallback(request));
 
 		}
 	}
@@ -381,8 +378,7 @@ public class GooglePlayGames implements ResultCallback<People.LoadPeopleResult>,
 		// The increment must be positive. Zero or a negative value is dropped without any reply.
 		if(achievement != null && increment > 0 && helper.isSignedIn())
 		{
-			 com.google.android.gms.common.api.PendingResult<Achievements.UpdateAchievementResult> pending = Games.Achievements.incrementImmediate(helper.getApiClient(), achievement, increment);	
-			 pending.setResultCallback(new AchievementCallback(request));		 
+			Games.Achievements.incrementImmediate(helper.getApiClient(), achievement, increment).setResultCallback(new AchievementCallback(request));
 
 		}
 	}
@@ -411,10 +407,7 @@ public class GooglePlayGames implements ResultCallback<People.LoadPeopleResult>,
 		// Only positive scores are submitted. A score of 0 or below is dropped without any reply.
 		if(leaderboard != null && Score > 0 && helper.isSignedIn())
 		{	
-			 com.google.android.gms.common.api.PendingResult<SubmitScoreResult> pending = Games.Leaderboards.submitScoreImmediate(
-					  helper.getApiClient(), leaderboard, Score);
-			 
-			 pending.setResultCallback(new LeaderboardCallback(request));
+			Games.Leaderboards.submitScoreImmediate(helper.getApiClient(), leaderboard, Score).setResultCallback(new LeaderboardCallback(request));
 		}
 	}
 	

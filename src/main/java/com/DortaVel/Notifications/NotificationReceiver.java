@@ -91,8 +91,7 @@ public class NotificationReceiver extends BroadcastReceiver
 	 */
 	public Bitmap getBitmapFromAssets(Context context)
 	{
-		Bitmap bm = BitmapFactory.decodeResource(context.getResources(), context.getResources().getIdentifier("app_icon", "drawable", context.getPackageName()));
-		return bm;
+		return BitmapFactory.decodeResource(context.getResources(), context.getResources().getIdentifier("app_icon", "drawable", context.getPackageName()));
 	}
 
 }

@@ -24,8 +24,7 @@ public class AppsUtils
 			PackageInfo PackInfo = PackList.get(i);
 			if ((PackInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0)
 			{
-				String AppName = PackInfo.applicationInfo.packageName.toString();
-				apps.add(AppName);
+				apps.add(PackInfo.applicationInfo.packageName);
 			}
 		}
 		String[] result = new String[apps.size()];
