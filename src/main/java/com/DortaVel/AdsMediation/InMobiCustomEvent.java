@@ -104,19 +104,19 @@ public class InMobiCustomEvent implements CustomEventBanner, IMBannerListener {
 	
 	
 	@Override
-	public void onBannerInteraction(IMBanner banner, Map<String, String> arg1) {
+	public void onBannerInteraction(IMBanner banner, Map<String, String> params) {
 		bannerListener.onClick();
 	}
 
 	@Override
-	public void onBannerRequestFailed(IMBanner arg0, IMErrorCode errorCode) 
+	public void onBannerRequestFailed(IMBanner banner, IMErrorCode errorCode) 
 	{
 		Log.d("Ads","InMobi onFailedToReceiveAd " + errorCode.toString());
 		bannerListener.onFailedToReceiveAd();	
 	}
 
 	@Override
-	public void onBannerRequestSucceeded(IMBanner arg0) {
+	public void onBannerRequestSucceeded(IMBanner banner) {
 		Log.d("Ads","Ricevuto banner da InMobi");
 		// The view is handed to mediation first and made visible afterwards.
 		bannerListener.onReceivedAd(bannerView);
@@ -124,18 +124,18 @@ public class InMobiCustomEvent implements CustomEventBanner, IMBannerListener {
 	}
 
 	@Override
-	public void onDismissBannerScreen(IMBanner arg0) {
+	public void onDismissBannerScreen(IMBanner banner) {
 		Log.d("Ads","onLeaveApplication InMobi");
 		bannerListener.onDismissScreen();
 	}
 
 	@Override
-	public void onLeaveApplication(IMBanner arg0) {
+	public void onLeaveApplication(IMBanner banner) {
 		Log.d("Ads","onLeaveApplication InMobi");
 	}
 
 	@Override
-	public void onShowBannerScreen(IMBanner arg0) {
+	public void onShowBannerScreen(IMBanner banner) {
 	}
 
 	/**

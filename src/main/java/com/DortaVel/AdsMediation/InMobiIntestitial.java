@@ -85,13 +85,13 @@ public class InMobiIntestitial implements CustomEventInterstitial, IMInterstitia
 	
 	
 	@Override
-	public void onDismissInterstitialScreen(IMInterstitial arg0) {
+	public void onDismissInterstitialScreen(IMInterstitial ad) {
 		Log.d("Ads","InMobi onDismissInterstitialScreen");
 		listener.onDismissScreen();
 	}
 
 	@Override
-	public void onInterstitialFailed(IMInterstitial arg0, IMErrorCode errorCode) {
+	public void onInterstitialFailed(IMInterstitial ad, IMErrorCode errorCode) {
 		Log.d("Ads","onInterstitialFailed: "+errorCode.toString());
 		// Only this callback checks listener for null before using it.
 		if (listener != null)
@@ -99,25 +99,25 @@ public class InMobiIntestitial implements CustomEventInterstitial, IMInterstitia
 	}
 
 	@Override
-	public void onInterstitialInteraction(IMInterstitial arg0,Map<String, String> arg1) {
+	public void onInterstitialInteraction(IMInterstitial ad,Map<String, String> params) {
 		Log.d("Ads","InMobi onInterstitialInteraction");
 		listener.onLeaveApplication();
 	}
 
 	@Override
-	public void onInterstitialLoaded(IMInterstitial arg0) {
+	public void onInterstitialLoaded(IMInterstitial ad) {
 		Log.d("Ads","InMobi onReceiveInterstitialAd");
 		listener.onReceivedAd();
 	}
 
 	@Override
-	public void onLeaveApplication(IMInterstitial arg0) {
+	public void onLeaveApplication(IMInterstitial ad) {
 		Log.d("Ads","InMobi onLeaveApplication");
 		listener.onLeaveApplication();
 	}
 
 	@Override
-	public void onShowInterstitialScreen(IMInterstitial arg0) {
+	public void onShowInterstitialScreen(IMInterstitial ad) {
 		Log.d("Ads","InMobi onShowInterstitialScreen");
 		listener.onPresentScreen();
 	}

@@ -45,7 +45,7 @@ public class LumataCustomEvent implements CustomEventBanner, AdMarvelView.AdMarv
 	}
 
 	@Override
-	public void onClickAd(AdMarvelView adView, String arg1) {
+	public void onClickAd(AdMarvelView adView, String url) {
 		bannerListener.onClick();
 	}
 
@@ -59,7 +59,7 @@ public class LumataCustomEvent implements CustomEventBanner, AdMarvelView.AdMarv
 	}
 
 	@Override
-	public void onFailedToReceiveAd(AdMarvelView arg0, int arg1, AdMarvelUtils.ErrorReason errorReason) 
+	public void onFailedToReceiveAd(AdMarvelView adView, int errorCode, AdMarvelUtils.ErrorReason errorReason) 
 	{
 		Log.d("Ads","Lumata onFailedToReceiveAd " + errorReason.toString());
 		bannerListener.onFailedToReceiveAd();	
@@ -74,7 +74,7 @@ public class LumataCustomEvent implements CustomEventBanner, AdMarvelView.AdMarv
 	}
 
 	@Override
-	public void onRequestAd(AdMarvelView arg0) {
+	public void onRequestAd(AdMarvelView adView) {
 		Log.d("Ads","Lumata onRequestAd");
 	}
 	

@@ -29,7 +29,7 @@ public class LumataIntestitial implements CustomEventInterstitial,
     private Activity activity;
     private String siteId;
 	private AdMarvelUtils.SDKAdNetwork sdkAdNetwork;
-	private String publisheid;
+	private String publisherId;
 
     private AdMarvelActivity adMarvelActivity = null;
     private AdMarvelVideoActivity adMarvelVideoActivity = null;
@@ -80,7 +80,7 @@ public class LumataIntestitial implements CustomEventInterstitial,
 			Log.d("Ads", "Lumata: showInterstitial");
 			// Passes the network, publisher id and ad kept by onReceiveInterstitialAd; before that
 			// callback all three are still null.
-			this.intestitialAd.displayInterstitial(activity,sdkAdNetwork,publisheid,adMarvelAd);
+			this.intestitialAd.displayInterstitial(activity,sdkAdNetwork,publisherId,adMarvelAd);
 
 		}
     }
@@ -145,7 +145,7 @@ public class LumataIntestitial implements CustomEventInterstitial,
 		// These three values are what showInterstitial later hands to displayInterstitial.
 		adMarvelAd = ad;
 		this.sdkAdNetwork = sdkAdNetwork;
-		this.publisheid = publisherid;
+		this.publisherId = publisherid;
 		Log.d("Ads", "Lumata onReceiveInterstitialAd");
 		// Relies on requestInterstitialAd having set the listener first.
 		listener.onReceivedAd();

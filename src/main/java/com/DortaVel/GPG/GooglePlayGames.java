@@ -267,7 +267,7 @@ public class GooglePlayGames implements ResultCallback<People.LoadPeopleResult>,
 		        .setResultCallback(new ResultCallback<Status>() {
 		 
 		            @Override
-		            public void onResult(Status arg0) {
+		            public void onResult(Status status) {
 		            }
 		 
 		        });

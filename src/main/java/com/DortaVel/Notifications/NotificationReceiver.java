@@ -76,7 +76,7 @@ public class NotificationReceiver extends BroadcastReceiver
 
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(context).setContentTitle(title).setContentText(alert).setContentIntent(pIntent)
 				.setSmallIcon(context.getResources().getIdentifier("app_icon", "drawable", context.getPackageName())).setWhen(when)
-				.setLargeIcon(getBitmapFromAssets(context)).setLights(0xFF0000FF, 1, 2).setAutoCancel(true);
+				.setLargeIcon(getBitmapFromResources(context)).setLights(0xFF0000FF, 1, 2).setAutoCancel(true);
 		Notification notification = builder.build();
 		// Sound and vibration are added to the defaults after building.
 		notification.defaults |= Notification.DEFAULT_SOUND;
@@ -89,7 +89,7 @@ public class NotificationReceiver extends BroadcastReceiver
 	/**
 	 * The large icon uses the same "app_icon" drawable as the small icon.
 	 */
-	public Bitmap getBitmapFromAssets(Context context)
+	public Bitmap getBitmapFromResources(Context context)
 	{
 		return BitmapFactory.decodeResource(context.getResources(), context.getResources().getIdentifier("app_icon", "drawable", context.getPackageName()));
 	}

@@ -16,9 +16,9 @@ public class CustomApplication extends Application
 			// Preload AsyncTask on the main thread
 			Class.forName("android.os.AsyncTask");
 		}
-		catch (Throwable ignore)
+		catch (Throwable e)
 		{
-			System.out.println("CustomApplication: " + ignore.getLocalizedMessage());
+			System.out.println("CustomApplication: " + e.getLocalizedMessage());
 		}
 		super.onCreate();
 
