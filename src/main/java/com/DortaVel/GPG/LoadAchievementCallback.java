@@ -105,4 +105,4 @@ public class LoadAchievementCallback implements ResultCallback<Achievements.Load
 			UnityPlayer.UnitySendMessage(GooglePlayGames.Instance.gameObject, GooglePlayGames.onGotAchievements, "{\"achievements\":[]}");
 		}
 	}
-} // finish class LoadAchievementCallback
+}

@@ -112,4 +112,4 @@ public class MainActivity extends UnityPlayerActivity
 		}
 		return jo.toString();
 	}
-} // finish class MainActivity
+}

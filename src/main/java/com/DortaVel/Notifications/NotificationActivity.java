@@ -16,10 +16,6 @@ import org.json.JSONObject;
 // This activity holds the Unity view and schedules local notifications
 public class NotificationActivity extends UnityPlayerActivity
 {
-	public NotificationActivity()
-	{
-	}
-
 	/**
 	 * Schedules one alarm that fires NotificationReceiver delay ms from now. The JSON needs
 	 * "alert", "title", "link" and an int "type"; if any is missing, nothing is scheduled.
@@ -92,4 +88,4 @@ public class NotificationActivity extends UnityPlayerActivity
 
 	}
 
-} // finish class NotificationActivity
+}
